@@ -54,8 +54,8 @@ public class DismissConditions {
                         HUDTips.LOGGER.warn(
                                 "dismissOn 中包含 continuous 触发器 \"{}\"，该类型由条件失效自动处理，在 dismissOn 中将被忽略。建议改用 time:/tick: 或移除该条目。规则: {}",
                                 condition, rule.text);
+                        continue;
                     }
-                    // Continuous triggers are still added after the warning.
                     conditions.dismissTriggers.add(condition);
                 }
             }
